@@ -1,0 +1,4 @@
+package net.lorsara.rcglib.api.multiblocks.blocks.component;
+
+public interface IMultiblockComponent<State> {
+}

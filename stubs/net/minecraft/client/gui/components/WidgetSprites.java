@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's net.minecraft.client.gui.components.WidgetSprites: not the real record.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record WidgetSprites(ResourceLocation enabled, ResourceLocation disabled) {
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's net.minecraft.world.item.CreativeModeTab: not the real class.
+package net.minecraft.world.item;
+
+import net.minecraft.network.chat.Component;
+
+public class CreativeModeTab {
+    private final Component displayName;
+
+    public CreativeModeTab(Component displayName) {
+        this.displayName = displayName;
+    }
+
+    public Component getDisplayName() {
+        return displayName;
+    }
+}
