@@ -59,17 +59,17 @@ public abstract class BreadItem extends BlockItem implements IPileBlockItem {
                 if (centerState.is(getBlock())) {
                     return placeBread(context.getLevel(), centerPos, player, context.getHand(), context.getItemInHand());
                 } else {
-                    // The result of fillMixBlock is not returned here. Control goes on past the
-                    // checks below to the use call at the end.
+                    // The result of fillMixBlock is returned, so that a filled mix block does not
+                    // also start eating.
                     if (centerState.getBlock() instanceof IPileBlock) {
-                        fillMixBlock(context.getLevel(), centerPos, player, context.getHand(), getBlock());
+                        return fillMixBlock(context.getLevel(), centerPos, player, context.getHand(), getBlock());
                     } else if (centerState.is(RcgLibBlocks.MIX_BLOCK)) {
-                        fillMixBlock(context.getLevel(), centerPos, player, context.getHand(), getBlock());
+                        return fillMixBlock(context.getLevel(), centerPos, player, context.getHand(), getBlock());
                     } else {
                         if (state.getBlock() instanceof IPileBlock) {
-                            fillMixBlock(context.getLevel(), pos, player, context.getHand(), getBlock());
+                            return fillMixBlock(context.getLevel(), pos, player, context.getHand(), getBlock());
                         } else if (state.is(RcgLibBlocks.MIX_BLOCK)) {
-                            fillMixBlock(context.getLevel(), pos, player, context.getHand(), getBlock());
+                            return fillMixBlock(context.getLevel(), pos, player, context.getHand(), getBlock());
                         } else {
                             // Normal placement happens only when neither the clicked block nor the
                             // block in front of it is this item's pile, another pile, or a mix

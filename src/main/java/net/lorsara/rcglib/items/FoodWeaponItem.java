@@ -104,15 +104,15 @@ public abstract class FoodWeaponItem extends BlockItem implements IPileBlockItem
                         return placeBlock(context.getLevel(), centerPos, player, context.getHand(), context.getItemInHand());
                     }
                 } else {
-                    // As with the bread item, the fillMixBlock result is dropped and flow
-                    // continues to the use call below.
+                    // As with the bread item, the fillMixBlock result is returned, so that a filled
+                    // mix block does not also start eating.
                     if (centerState.getBlock() instanceof IPileBlock) {
                         var currentEat = context.getItemInHand().getOrDefault(RcgLibDataComponents.EAT, 0);
                         if (context.getItemInHand().has(RcgLibDataComponents.MAX_EAT) &&
                             context.getItemInHand().has(RcgLibDataComponents.EAT) &&
                             currentEat == 0
                         ) {
-                            fillMixBlock(context.getLevel(), centerPos, player, context.getHand(), getBlock());
+                            return fillMixBlock(context.getLevel(), centerPos, player, context.getHand(), getBlock());
                         }
                     } else if (centerState.is(RcgLibBlocks.MIX_BLOCK)) {
                         var currentEat = context.getItemInHand().getOrDefault(RcgLibDataComponents.EAT, 0);
@@ -120,7 +120,7 @@ public abstract class FoodWeaponItem extends BlockItem implements IPileBlockItem
                             context.getItemInHand().has(RcgLibDataComponents.EAT) &&
                             currentEat == 0
                         ) {
-                            fillMixBlock(context.getLevel(), centerPos, player, context.getHand(), getBlock());
+                            return fillMixBlock(context.getLevel(), centerPos, player, context.getHand(), getBlock());
                         }
                     } else {
                         if (state.getBlock() instanceof IPileBlock) {
@@ -129,7 +129,7 @@ public abstract class FoodWeaponItem extends BlockItem implements IPileBlockItem
                                 context.getItemInHand().has(RcgLibDataComponents.EAT) &&
                                 currentEat == 0
                             ) {
-                                fillMixBlock(context.getLevel(), pos, player, context.getHand(), getBlock());
+                                return fillMixBlock(context.getLevel(), pos, player, context.getHand(), getBlock());
                             }
                         } else if (state.is(RcgLibBlocks.MIX_BLOCK)) {
                             var currentEat = context.getItemInHand().getOrDefault(RcgLibDataComponents.EAT, 0);
@@ -137,7 +137,7 @@ public abstract class FoodWeaponItem extends BlockItem implements IPileBlockItem
                                 context.getItemInHand().has(RcgLibDataComponents.EAT) &&
                                 currentEat == 0
                             ) {
-                                fillMixBlock(context.getLevel(), pos, player, context.getHand(), getBlock());
+                                return fillMixBlock(context.getLevel(), pos, player, context.getHand(), getBlock());
                             }
                         } else {
                             var currentEat = context.getItemInHand().getOrDefault(RcgLibDataComponents.EAT, 0);

@@ -84,22 +84,22 @@ public abstract class RepeatEatItem extends BlockItem implements IPileBlockItem 
                 }else if (faceState.getBlock() instanceof IPileBlock){
                     int currentEat=pContext.getItemInHand().getOrDefault(RcgLibDataComponents.EAT, 0);
                     if (pContext.getItemInHand().has(RcgLibDataComponents.MAX_EAT) && pContext.getItemInHand().has(RcgLibDataComponents.EAT) && currentEat == 0) {
-                        fillMixBlock(pContext.getLevel(),facePos,player,pContext.getHand(),getBlock());
+                        return fillMixBlock(pContext.getLevel(),facePos,player,pContext.getHand(),getBlock());
                     }
                 }else  if (faceState.is(RcgLibBlocks.MIX_BLOCK)){
                     int currentEat= pContext.getItemInHand().getOrDefault(RcgLibDataComponents.EAT, 0);
                     if (pContext.getItemInHand().has(RcgLibDataComponents.MAX_EAT) && pContext.getItemInHand().has(RcgLibDataComponents.EAT) && currentEat == 0) {
-                        fillMixBlock(pContext.getLevel(),facePos,player,pContext.getHand(),getBlock());
+                        return fillMixBlock(pContext.getLevel(),facePos,player,pContext.getHand(),getBlock());
                     }
                 }else if (state.getBlock() instanceof IPileBlock){
                     int currentEat= pContext.getItemInHand().getOrDefault(RcgLibDataComponents.EAT, 0);
                     if (pContext.getItemInHand().has(RcgLibDataComponents.MAX_EAT) && pContext.getItemInHand().has(RcgLibDataComponents.EAT) && currentEat == 0) {
-                        fillMixBlock(pContext.getLevel(),pos,player,pContext.getHand(),getBlock());
+                        return fillMixBlock(pContext.getLevel(),pos,player,pContext.getHand(),getBlock());
                     }
                 }else  if (state.is(RcgLibBlocks.MIX_BLOCK)){
                     int currentEat= pContext.getItemInHand().getOrDefault(RcgLibDataComponents.EAT, 0);
                     if (pContext.getItemInHand().has(RcgLibDataComponents.MAX_EAT) && pContext.getItemInHand().has(RcgLibDataComponents.EAT) && currentEat == 0) {
-                        fillMixBlock(pContext.getLevel(),pos,player,pContext.getHand(),getBlock());
+                        return fillMixBlock(pContext.getLevel(),pos,player,pContext.getHand(),getBlock());
                     }
                 }else {
                     int currentEat= pContext.getItemInHand().getOrDefault(RcgLibDataComponents.EAT, 0);
@@ -110,8 +110,8 @@ public abstract class RepeatEatItem extends BlockItem implements IPileBlockItem 
                     }
                 }
             }
-            // Also reached after the branches above that did not return, when the clicked block
-            // itself is this item's pile.
+            // Reached when the clicked block itself is this item's pile, or when a branch above
+            // found a partly eaten item.
             if (state.is(getBlock())) {
                 int currentEat = pContext.getItemInHand().getOrDefault(RcgLibDataComponents.EAT, 0);
                 if (pContext.getItemInHand().has(RcgLibDataComponents.MAX_EAT) && pContext.getItemInHand().has(RcgLibDataComponents.EAT) && currentEat == 0) {
@@ -166,8 +166,11 @@ public abstract class RepeatEatItem extends BlockItem implements IPileBlockItem 
                         mixFoodBlockEntity.addItem(new ItemStack(pIPileBlock.asItem()));
                         mixFoodBlockEntity.updateBlock();
                     }
-                    mixFoodBlockEntity.addItem(new ItemStack(blockItemBlock));
+                    boolean added = mixFoodBlockEntity.addItem(new ItemStack(blockItemBlock));
                     mixFoodBlockEntity.updateBlock();
+                    if (added && !pPlayer.getAbilities().instabuild) {
+                        pPlayer.getItemInHand(pUsedHand).shrink(1);
+                    }
                     if (blockItemBlock instanceof AbstractPileBlock pblockItemBlock){
                         if (pblockItemBlock.getPlaceSound()!=null) {
                             pLevel.playSound(null, pPos, pblockItemBlock.getPlaceSound(), SoundSource.BLOCKS);

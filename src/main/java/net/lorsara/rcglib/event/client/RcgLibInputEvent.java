@@ -6,6 +6,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -37,11 +38,14 @@ public class RcgLibInputEvent {
             // The block-placement packet is sent before the local use is tried.
             NetWorkUtils.sendToServer(new PacketPlaceItemBlock(clickResult, 0));
             // The use is run locally to decide whether to send the item and clear the hand.
-            InteractionResult result = ItemBlock.useOn((ItemBlock) RcgLibBlocks.ITEM_BLOCK.get(), new UseOnContext(player, InteractionHand.MAIN_HAND, clickResult));
+            var context = new UseOnContext(player, InteractionHand.MAIN_HAND, clickResult);
+            // The item block goes where a BlockPlaceContext says, on the clicked face.
+            var placePos = new BlockPlaceContext(context).getClickedPos();
+            InteractionResult result = ItemBlock.useOn((ItemBlock) RcgLibBlocks.ITEM_BLOCK.get(), context);
             if (result.consumesAction()){
                 // This reads the main-hand stack before it is cleared below.
-                NetWorkUtils.sendToServer(new PacketPlaceItem(clickResult.getBlockPos(), player.getMainHandItem()));
-                var entity = player.level().getBlockEntity(clickResult.getBlockPos());
+                NetWorkUtils.sendToServer(new PacketPlaceItem(placePos, player.getMainHandItem()));
+                var entity = player.level().getBlockEntity(placePos);
                 if (entity instanceof ItemBlockEntity itemBlockEntity){
                     // Creative players keep their stack. Otherwise the hand is cleared only when
                     // the target is an ItemBlockEntity.

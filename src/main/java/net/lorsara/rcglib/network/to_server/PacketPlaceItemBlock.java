@@ -43,10 +43,13 @@ public record PacketPlaceItemBlock(BlockHitResult hit, int id) implements Custom
 
     public static void handle(PacketPlaceItemBlock packet, IPayloadContext context) {
         final ServerPlayer player = (ServerPlayer) Objects.requireNonNull(context.player());
-        final var mainHandItem = player.getMainHandItem();
-        if (mainHandItem.isEmpty()) return;
 
-        final BlockHitResult hitResult = packet.hit();
-        ItemBlock.useOn(RcgLibBlocks.ITEM_BLOCK.get(), new UseOnContext(player, InteractionHand.MAIN_HAND, hitResult));
+        context.enqueueWork(() -> {
+            final var mainHandItem = player.getMainHandItem();
+            if (mainHandItem.isEmpty()) return;
+
+            final BlockHitResult hitResult = packet.hit();
+            ItemBlock.useOn(RcgLibBlocks.ITEM_BLOCK.get(), new UseOnContext(player, InteractionHand.MAIN_HAND, hitResult));
+        });
     }
 }

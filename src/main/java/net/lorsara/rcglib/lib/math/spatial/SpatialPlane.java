@@ -123,14 +123,17 @@ public class SpatialPlane {
 		}
 
 		// XZ平面
+		// The XZ projection of the triangle: its points as (x, z), tested with the XY test.
+		SpatialPoint firstXZ = new SpatialPoint(first.getX(), first.getZ(), 0);
+		SpatialPoint secondXZ = new SpatialPoint(second.getX(), second.getZ(), 0);
+		SpatialPoint thirdXZ = new SpatialPoint(third.getX(), third.getZ(), 0);
 		for (int z = minZ; z <= maxZ; z++) {
 			List<Integer> xFound = new ArrayList<>();
 
 			for (int x = minX; x <= maxX; x++) {
-				// 在XY中投影3D点并检查是否是三角形的一部分
+				// 检查 (x, z) 是否在三角形的XZ投影内
 				if (Math.abs(b) > 1e-10) {
-					double yProj = (-a * x - c * z - d) / b;
-					if (isPointInTriangleXY(x, yProj, first, second, third)) {
+					if (isPointInTriangleXY(x, z, firstXZ, secondXZ, thirdXZ)) {
 						xFound.add(x);
 					}
 				}
@@ -150,13 +153,16 @@ public class SpatialPlane {
 		}
 
 		// YZ平面
+		// The YZ projection of the triangle: its points as (y, z), tested with the XY test.
+		SpatialPoint firstYZ = new SpatialPoint(first.getY(), first.getZ(), 0);
+		SpatialPoint secondYZ = new SpatialPoint(second.getY(), second.getZ(), 0);
+		SpatialPoint thirdYZ = new SpatialPoint(third.getY(), third.getZ(), 0);
 		for (int z = minZ; z <= maxZ; z++) {
 			List<Integer> yFound = new ArrayList<>();
 
 			for (int y = minY; y <= maxY; y++) {
 				if (Math.abs(a) > 1e-10) {
-					double xProj = (-b * y - c * z - d) / a;
-					if (isPointInTriangleXY(xProj, y, first, second, third)) {
+					if (isPointInTriangleXY(y, z, firstYZ, secondYZ, thirdYZ)) {
 						yFound.add(y);
 					}
 				}
@@ -336,5 +342,12 @@ public class SpatialPlane {
 	 */
 	public List<SpatialPoint> getVertices() {
 		return vertices;
+	}
+
+	/**
+	 * The points that make up the plane; only the three-point constructor fills them, else null.
+	 */
+	public List<SpatialPoint> getSpatialPlane() {
+		return spatialPlane;
 	}
 }
