@@ -42,10 +42,6 @@ public class CompoundTag implements Tag {
         return values.get(key) instanceof ListTag value ? value : new ListTag();
     }
 
-    public boolean contains(String key) {
-        return values.containsKey(key);
-    }
-
     public boolean isEmpty() {
         return values.isEmpty();
     }
@@ -97,15 +93,5 @@ public class CompoundTag implements Tag {
             }
         }
         return tag;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof CompoundTag other && values.equals(other.values);
-    }
-
-    @Override
-    public int hashCode() {
-        return values.hashCode();
     }
 }

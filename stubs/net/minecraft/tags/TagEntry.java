@@ -11,8 +11,4 @@ public record TagEntry(ResourceLocation id, boolean required) {
     public static TagEntry optionalElement(ResourceLocation id) {
         return new TagEntry(id, false);
     }
-
-    public boolean isRequired() {
-        return required;
-    }
 }

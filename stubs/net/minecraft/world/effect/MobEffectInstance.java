@@ -4,20 +4,5 @@ package net.minecraft.world.effect;
 
 import net.minecraft.resources.ResourceLocation;
 
-public class MobEffectInstance {
-    private final ResourceLocation effect;
-    private final int duration;
-
-    public MobEffectInstance(ResourceLocation effect, int duration) {
-        this.effect = effect;
-        this.duration = duration;
-    }
-
-    public ResourceLocation getEffect() {
-        return effect;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
+public record MobEffectInstance(ResourceLocation effect, int duration) {
 }

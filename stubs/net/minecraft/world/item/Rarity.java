@@ -22,14 +22,6 @@ public final class Rarity {
         this.styleModifier = styleModifier;
     }
 
-    public int id() {
-        return id;
-    }
-
-    public String getSerializedName() {
-        return name;
-    }
-
     public UnaryOperator<Style> getStyleModifier() {
         return styleModifier;
     }

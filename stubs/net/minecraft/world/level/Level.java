@@ -11,7 +11,6 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -35,10 +34,6 @@ public abstract class Level {
 
     public boolean isClientSide() {
         return isClientSide;
-    }
-
-    public HolderLookup.Provider registryAccess() {
-        return HolderLookup.Provider.BUILT_IN;
     }
 
     public BlockState getBlockState(BlockPos pos) {

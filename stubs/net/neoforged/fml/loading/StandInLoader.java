@@ -119,7 +119,7 @@ public class StandInLoader {
         }
         Language.getInstance().load(modId);
         IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
-        ModContainer container = new ModContainer(modId, modBus);
+        ModContainer container = new ModContainer(modId);
         subscribeHandlers(modClass, modBus);
         modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
         for (ResourceKey<? extends Registry<?>> key : REGISTRY_ORDER) {

@@ -12,8 +12,4 @@ public record ClientboundBlockEntityDataPacket(BlockPos pos, BlockEntityType<?> 
     public static ClientboundBlockEntityDataPacket create(BlockEntity blockEntity) {
         return new ClientboundBlockEntityDataPacket(blockEntity.getBlockPos(), blockEntity.getType(), blockEntity.getUpdateTag(HolderLookup.Provider.BUILT_IN));
     }
-
-    public CompoundTag getTag() {
-        return tag;
-    }
 }

@@ -10,9 +10,5 @@ public abstract class InputEvent extends Event {
         public Key(int key) {
             this.key = key;
         }
-
-        public int getKey() {
-            return key;
-        }
     }
 }

@@ -62,10 +62,6 @@ public class BlockState {
         return isAir();
     }
 
-    public boolean canOcclude() {
-        return block.canOcclude();
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof BlockState other && other.block == block && other.values.equals(values);
