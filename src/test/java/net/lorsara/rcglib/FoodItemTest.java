@@ -107,11 +107,13 @@ class FoodItemTest {
     @Test
     void repeatEatItemTakesOneBiteEachUseAndIsGoneAfterTheLast() {
         ServerPlayer player = (ServerPlayer) TestMod.serverPlayer(new ItemStack(TestMod.CAKE));
-        for (int bite = 1; bite <= 2; bite++) {
-            useOn(player, TestMod.STONE.defaultBlockState(), false);
-            player.completeUsingItem();
-            assertEquals(bite == 1 ? 1 : 0, player.getMainHandItem().getCount());
-        }
+        useOn(player, TestMod.STONE.defaultBlockState(), false);
+        player.completeUsingItem();
+        assertEquals(1, player.getMainHandItem().get(RcgLibDataComponents.EAT));
+        assertEquals(1, player.getMainHandItem().getCount());
+        useOn(player, TestMod.STONE.defaultBlockState(), false);
+        player.completeUsingItem();
+        assertTrue(player.getMainHandItem().isEmpty());
         assertEquals(List.of(GameEvent.EAT, GameEvent.EAT), player.gameEvents);
         assertEquals(14, player.getFoodData().getFoodLevel());
 
