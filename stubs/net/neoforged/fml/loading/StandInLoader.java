@@ -154,16 +154,7 @@ public class StandInLoader {
     @SuppressWarnings("unchecked")
     public static <R> R overwritten(Class<?> target, String name, Supplier<R> original, Object... args) {
         Method overwrite = OVERWRITES.get(target.getName() + "#" + name);
-        if (overwrite == null) {
-            return original.get();
-        }
-        try {
-            return (R) overwrite.invoke(null, args);
-        } catch (InvocationTargetException e) {
-            throw e.getCause() instanceof RuntimeException cause ? cause : new IllegalStateException(e.getCause());
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
+        return overwrite == null ? original.get() : (R) invokeStatic(overwrite, args);
     }
 
     private static void applyMixins(JsonObject config) throws Exception {
@@ -213,16 +204,16 @@ public class StandInLoader {
                     if (subscribe != null && Modifier.isStatic(method.getModifiers())) {
                         Class<Event> eventType = (Class<Event>) method.getParameterTypes()[0];
                         IEventBus bus = IModBusEvent.class.isAssignableFrom(eventType) ? modBus : NeoForge.EVENT_BUS;
-                        bus.addListener(subscribe.priority(), subscribe.receiveCanceled(), eventType, event -> invokeHandler(method, event));
+                        bus.addListener(subscribe.priority(), subscribe.receiveCanceled(), eventType, event -> invokeStatic(method, event));
                     }
                 }
             }
         }
     }
 
-    private static void invokeHandler(Method method, Event event) {
+    private static Object invokeStatic(Method method, Object... args) {
         try {
-            method.invoke(null, event);
+            return method.invoke(null, args);
         } catch (InvocationTargetException e) {
             throw e.getCause() instanceof RuntimeException cause ? cause : new IllegalStateException(e.getCause());
         } catch (IllegalAccessException e) {
