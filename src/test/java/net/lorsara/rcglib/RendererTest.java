@@ -69,10 +69,10 @@ class RendererTest {
         entity.addItem(new ItemStack(TestMod.CAKE));
         render(entity);
         assertEquals(2, itemRenderer.drawn.size());
-        // Facing east turns the layout to the west: (0.25, 0.5) goes to (0.5, 0.25).
+        // Facing east turns the layout to the west: (0.25, 0.5) goes to (0.5, 0.75).
         assertSame(TestMod.BREAD, itemRenderer.drawn.get(0).getKey().getItem());
-        assertEquals(new Vector3f(0.5F, 0.125F, 0.25F), drawnAt(itemRenderer.drawn.get(0)));
+        assertEquals(new Vector3f(0.5F, 0.125F, 0.75F), drawnAt(itemRenderer.drawn.get(0)));
         assertSame(TestMod.CAKE, itemRenderer.drawn.get(1).getKey().getItem());
-        assertEquals(new Vector3f(0.5F, 0.125F, 0.75F), drawnAt(itemRenderer.drawn.get(1)));
+        assertEquals(new Vector3f(0.5F, 0.125F, 0.25F), drawnAt(itemRenderer.drawn.get(1)));
     }
 }

@@ -107,7 +107,7 @@ class UtilsTest {
     @Test
     void tagsSpritesAndColorMapDefaults() {
         assertEquals(TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("rcg_lib", "tools/screwdrivers")), RcgTags.screwdrivers);
-        assertEquals(new WidgetSprites(id("on"), id("off")), WidgetSpritesUtil.create("test", "on", "off"));
+        assertEquals(new WidgetSprites(id("on"), id("off"), id("on"), id("off")), WidgetSpritesUtil.create("test", "on", "off"));
         SupportsColorMap color = new SupportsColorMap() {
             @Override
             public int getPackedColor() {

@@ -3,5 +3,8 @@ package net.minecraft.client.gui.components;
 
 import net.minecraft.resources.ResourceLocation;
 
-public record WidgetSprites(ResourceLocation enabled, ResourceLocation disabled) {
+public record WidgetSprites(ResourceLocation enabled, ResourceLocation disabled, ResourceLocation enabledFocused, ResourceLocation disabledFocused) {
+    public WidgetSprites(ResourceLocation enabled, ResourceLocation disabled, ResourceLocation focused) {
+        this(enabled, disabled, focused, disabled);
+    }
 }

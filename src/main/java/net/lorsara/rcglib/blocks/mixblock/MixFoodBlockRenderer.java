@@ -101,7 +101,7 @@ public class MixFoodBlockRenderer implements BlockEntityRenderer<MixFoodBlockEnt
 
     /**
      * This rotates a point about the block centre (0.5, 0.5). For example, under EAST, (0.25, 0.5)
-     * becomes (0.5, 0.75). HORIZONTAL_FACING only yields the four horizontal directions, so render
+     * becomes (0.5, 0.25). HORIZONTAL_FACING only yields the four horizontal directions, so render
      * never reaches the default.
      */
     private Vec2 transformPositionByDirection(Vec2 position, Direction direction) {
@@ -110,8 +110,8 @@ public class MixFoodBlockRenderer implements BlockEntityRenderer<MixFoodBlockEnt
         return switch (direction) {
             case NORTH -> new Vec2(x, y);
             case SOUTH -> new Vec2(1 - x, 1 - y);
-            case EAST -> new Vec2(y, 1 - x);
-            case WEST -> new Vec2(1 - y, x);
+            case EAST -> new Vec2(1 - y, x);
+            case WEST -> new Vec2(y, 1 - x);
             default -> position;
         };
     }
