@@ -53,10 +53,6 @@ public abstract class LivingEntity {
         return position.z;
     }
 
-    public void setPos(double x, double y, double z) {
-        position = new Vec3(x, y, z);
-    }
-
     /** Turns the head: xRot 90 looks down, -90 up; yRot 0 looks south, 90 west. */
     public void setRot(float yRot, float xRot) {
         this.yRot = yRot;

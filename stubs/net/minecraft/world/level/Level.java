@@ -1,6 +1,5 @@
 // Stand-in for Minecraft's net.minecraft.world.level.Level: not the real class. A map of block states
-// and block entities by position, with air where nothing is set; it keeps the sounds played and the
-// block updates sent.
+// and block entities by position, with air where nothing is set; it keeps the sounds played.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -26,7 +25,6 @@ public abstract class Level {
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     public final List<SoundEvent> playedSounds = new ArrayList<>();
-    public final List<BlockPos> blockUpdates = new ArrayList<>();
 
     protected Level(boolean isClientSide) {
         this.isClientSide = isClientSide;
@@ -86,8 +84,8 @@ public abstract class Level {
         playedSounds.add(sound);
     }
 
+    /** A client level sends nothing; ServerLevel sends the update to the client level. */
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-        blockUpdates.add(key(pos));
     }
 
     private static BlockPos key(BlockPos pos) {

@@ -135,13 +135,14 @@ public class StandInLoader {
 
     /** A fresh world: an empty server level with its player and, on a client, an empty client level with the local player. */
     public static void joinWorld() {
-        serverLevel = new ServerLevel();
-        serverPlayer = new ServerPlayer(serverLevel);
+        Level clientLevel = null;
         if (FMLEnvironment.dist.isClient()) {
-            Minecraft.getInstance().level = new Level(true) {
+            clientLevel = Minecraft.getInstance().level = new Level(true) {
             };
-            Minecraft.getInstance().player = new LocalPlayer(Minecraft.getInstance().level);
+            Minecraft.getInstance().player = new LocalPlayer(clientLevel);
         }
+        serverLevel = new ServerLevel(clientLevel);
+        serverPlayer = new ServerPlayer(serverLevel);
     }
 
     /** A press of the key: the mappings bound to it are clicked and InputEvent.Key is posted. */

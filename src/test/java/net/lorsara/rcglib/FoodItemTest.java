@@ -11,6 +11,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
@@ -79,6 +80,7 @@ class FoodItemTest {
         assertTrue(player.level().getBlockState(POS).is(RcgLibBlocks.MIX_BLOCK));
         assertEquals(Direction.EAST, player.level().getBlockState(POS).getValue(BreadBlock.FACING));
         assertEquals(List.of(TestMod.CAKE, TestMod.CAKE, TestMod.BREAD), mixed(player.level()));
+        assertEquals(List.of(TestMod.CAKE, TestMod.CAKE, TestMod.BREAD), mixed(Minecraft.getInstance().level));
         assertEquals(2, player.getMainHandItem().getCount());
         assertFalse(player.isUsingItem());
 

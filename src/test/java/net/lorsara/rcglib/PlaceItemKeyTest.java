@@ -48,6 +48,9 @@ class PlaceItemKeyTest {
         ItemBlockEntity entity = assertInstanceOf(ItemBlockEntity.class, StandInLoader.serverLevel.getBlockEntity(FACE));
         assertSame(TestMod.APPLE, entity.getItem().getItem());
         assertEquals(3, entity.getItem().getCount());
+        ItemBlockEntity clientEntity = assertInstanceOf(ItemBlockEntity.class, Minecraft.getInstance().level.getBlockEntity(FACE));
+        assertSame(TestMod.APPLE, clientEntity.getItem().getItem());
+        assertEquals(3, clientEntity.getItem().getCount());
         assertTrue(StandInLoader.serverPlayer.getMainHandItem().isEmpty());
         assertTrue(Minecraft.getInstance().player.getMainHandItem().isEmpty());
     }
