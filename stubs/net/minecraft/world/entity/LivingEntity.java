@@ -24,7 +24,7 @@ import net.minecraft.world.phys.Vec3;
 public abstract class LivingEntity {
     private static final SoundEvent GENERIC_EAT = new SoundEvent(ResourceLocation.withDefaultNamespace("entity.generic.eat"));
     private final Level level;
-    private Vec3 position = Vec3.ZERO;
+    private final Vec3 position = Vec3.ZERO;
     private float xRot;
     private float yRot;
     private final Map<EquipmentSlot, ItemStack> slots = new EnumMap<>(EquipmentSlot.class);
