@@ -4,11 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -70,5 +72,7 @@ class MathTest {
         assertEquals(List.of(1, 5, 0), SpatialPoint.CODEC.encodeStart(point).result().orElseThrow());
         assertEquals(point, SpatialPoint.CODEC.parse(List.of(1, 5, 0)).result().orElseThrow());
         assertTrue(SpatialPoint.CODEC.parse(List.of(1, 5)).isError());
+        assertTrue(point.equals(new BlockPos(1, 5, 0)));
+        assertTrue(new HashSet<BlockPos>(List.of(point)).contains(new BlockPos(1, 5, 0)));
     }
 }

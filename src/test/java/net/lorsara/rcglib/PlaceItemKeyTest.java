@@ -74,7 +74,7 @@ class PlaceItemKeyTest {
         StandInLoader.serverPlayer.setRot(0, -90);
         Minecraft.getInstance().player.setRot(0, -90);
         StandInLoader.pressKey('V');
-        BlockPos rayEnd = new BlockPos(0, 4, 0);
+        BlockPos rayEnd = new BlockPos(0, 6, 0);
         assertTrue(StandInLoader.serverLevel.getBlockState(rayEnd).isAir());
         assertTrue(Minecraft.getInstance().level.getBlockState(rayEnd).isAir());
         assertSame(TestMod.APPLE, StandInLoader.serverPlayer.getMainHandItem().getItem());
@@ -82,10 +82,12 @@ class PlaceItemKeyTest {
     }
 
     @Test
-    void placeItemBlockPayloadWorksThroughEnqueuedWork() {
+    void placeItemBlockPayloadWorksThroughEnqueuedWorkWithinReachOnly() {
         lookAtWall(new ItemStack(TestMod.APPLE), false);
+        BlockPos farWall = new BlockPos(0, 1, 40);
+        StandInLoader.serverLevel.setBlock(farWall, TestMod.STONE.defaultBlockState(), Block.UPDATE_ALL);
         List<Runnable> work = new ArrayList<>();
-        PacketPlaceItemBlock.handle(new PacketPlaceItemBlock(new BlockHitResult(new Vec3(0.5, 1.5, 2), Direction.NORTH, WALL, false), 0), new IPayloadContext() {
+        for (BlockPos wall : List.of(WALL, farWall)) PacketPlaceItemBlock.handle(new PacketPlaceItemBlock(new BlockHitResult(new Vec3(0.5, 1.5, wall.getZ()), Direction.NORTH, wall, false), 0), new IPayloadContext() {
             @Override
             public Player player() {
                 return StandInLoader.serverPlayer;
@@ -100,6 +102,7 @@ class PlaceItemKeyTest {
         assertTrue(StandInLoader.serverLevel.getBlockState(FACE).isAir());
         work.forEach(Runnable::run);
         assertInstanceOf(ItemBlock.class, StandInLoader.serverLevel.getBlockState(FACE).getBlock());
+        assertTrue(StandInLoader.serverLevel.getBlockState(farWall.relative(Direction.NORTH)).isAir());
         assertFalse(StandInLoader.serverPlayer.getMainHandItem().isEmpty());
     }
 }

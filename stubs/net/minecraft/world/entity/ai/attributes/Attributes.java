@@ -5,5 +5,4 @@ import net.minecraft.core.Holder;
 
 public class Attributes {
     public static final Holder<Attribute> BLOCK_INTERACTION_RANGE = Holder.direct(new Attribute("attribute.name.player.block_interaction_range", 4.5));
-    public static final Holder<Attribute> ENTITY_INTERACTION_RANGE = Holder.direct(new Attribute("attribute.name.player.entity_interaction_range", 3.0));
 }

@@ -9,6 +9,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.client.event.InputEvent;
 import net.lorsara.rcglib.blocks.itemblock.ItemBlock;
@@ -32,9 +33,12 @@ public class RcgLibInputEvent {
             if (itemStack.isEmpty()){
                 return;
             }
-            // A block-only pick without fluids, at the player's interaction range. The result may
-            // be a miss rather than a hit on a block.
-            var clickResult = (BlockHitResult) player.pick(player.getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE), 0.0F, false);
+            // A block-only pick without fluids, at the player's block interaction range. A miss
+            // places nothing.
+            var clickResult = (BlockHitResult) player.pick(player.getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE), 0.0F, false);
+            if (clickResult.getType() == HitResult.Type.MISS){
+                return;
+            }
             // The block-placement packet is sent before the local use is tried.
             NetWorkUtils.sendToServer(new PacketPlaceItemBlock(clickResult, 0));
             // The use is run locally to decide whether to send the item and clear the hand.

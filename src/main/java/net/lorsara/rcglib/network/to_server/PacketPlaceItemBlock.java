@@ -49,6 +49,7 @@ public record PacketPlaceItemBlock(BlockHitResult hit, int id) implements Custom
             if (mainHandItem.isEmpty()) return;
 
             final BlockHitResult hitResult = packet.hit();
+            if (!player.canInteractWithBlock(hitResult.getBlockPos(), 1.0D)) return;
             ItemBlock.useOn(RcgLibBlocks.ITEM_BLOCK.get(), new UseOnContext(player, InteractionHand.MAIN_HAND, hitResult));
         });
     }

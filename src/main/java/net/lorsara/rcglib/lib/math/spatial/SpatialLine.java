@@ -20,18 +20,17 @@ public class SpatialLine {
 	/**
 	 * 直线上所有点的列表
 	 */
-	private final List<SpatialPoint> spatialLine;
+	private List<SpatialPoint> spatialLine;
 	/**
 	 * 线上的中心点
 	 */
-	private final List<SpatialPoint> spatialCenterPoints;
+	private List<SpatialPoint> spatialCenterPoints;
 
 	// 构造方法
 	public SpatialLine(SpatialPoint start, SpatialPoint end) {
 		this.start = start;
 		this.end = end;
-		// The point lists are computed once here. setStart and setEnd do not recompute them, so
-		// spatialLine and spatialCenterPoints keep describing the original ends.
+		// The point lists are computed here, and again by setStart and setEnd.
 		this.spatialLine = calculateLinePoints(start, end);
 		this.spatialCenterPoints = calculateCenterPoints();
 	}
@@ -198,9 +197,13 @@ public class SpatialLine {
 
 	public void setStart(SpatialPoint start) {
 		this.start = start;
+		this.spatialLine = calculateLinePoints(start, end);
+		this.spatialCenterPoints = calculateCenterPoints();
 	}
 
 	public void setEnd(SpatialPoint end) {
 		this.end = end;
+		this.spatialLine = calculateLinePoints(start, end);
+		this.spatialCenterPoints = calculateCenterPoints();
 	}
 }

@@ -3,7 +3,6 @@ package net.lorsara.rcglib.lib.math.spatial;
 import com.google.common.base.MoreObjects;
 import com.mojang.serialization.Codec;
 
-import java.util.Objects;
 import java.util.stream.IntStream;
 
 import javax.annotation.concurrent.Immutable;
@@ -110,14 +109,14 @@ public class SpatialPoint extends BlockPos {
 
 	@Override
 	public boolean equals(Object o) {
-		// Only another SpatialPoint can be equal; a plain BlockPos at the same coordinates is not.
-		if (!(o instanceof SpatialPoint that)) return false;
+		// A plain BlockPos at the same coordinates is equal too, matching BlockPos.equals and hashCode.
+		if (!(o instanceof Vec3i that)) return false;
 		return getX() == that.getX() && getY() == that.getY() && getZ() == that.getZ();
 	}
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(getX(), getY(), getZ());
+		return super.hashCode();
 	}
 
 	/**
