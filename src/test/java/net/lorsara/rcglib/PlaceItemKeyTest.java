@@ -87,7 +87,7 @@ class PlaceItemKeyTest {
         BlockPos farWall = new BlockPos(0, 1, 40);
         StandInLoader.serverLevel.setBlock(farWall, TestMod.STONE.defaultBlockState(), Block.UPDATE_ALL);
         List<Runnable> work = new ArrayList<>();
-        for (BlockPos wall : List.of(WALL, farWall)) PacketPlaceItemBlock.handle(new PacketPlaceItemBlock(new BlockHitResult(new Vec3(0.5, 1.5, wall.getZ()), Direction.NORTH, wall, false), 0), new IPayloadContext() {
+        IPayloadContext context = new IPayloadContext() {
             @Override
             public Player player() {
                 return StandInLoader.serverPlayer;
@@ -98,7 +98,10 @@ class PlaceItemKeyTest {
                 work.add(task);
                 return new CompletableFuture<>();
             }
-        });
+        };
+        for (BlockPos wall : List.of(WALL, farWall)) {
+            PacketPlaceItemBlock.handle(new PacketPlaceItemBlock(new BlockHitResult(new Vec3(0.5, 1.5, wall.getZ()), Direction.NORTH, wall, false), 0), context);
+        }
         assertTrue(StandInLoader.serverLevel.getBlockState(FACE).isAir());
         work.forEach(Runnable::run);
         assertInstanceOf(ItemBlock.class, StandInLoader.serverLevel.getBlockState(FACE).getBlock());
