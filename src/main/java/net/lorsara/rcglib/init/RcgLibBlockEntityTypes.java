@@ -3,7 +3,6 @@ package net.lorsara.rcglib.init;
 import java.util.function.Supplier;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.lorsara.rcglib.blocks.itemblock.ItemBlockEntity;
@@ -17,12 +16,12 @@ public class RcgLibBlockEntityTypes {
 
     public static final Supplier<BlockEntityType<MixFoodBlockEntity>> MIX_BLOCK_ENTITY = REGISTER.register(
             "mix_block_entity",
-            () -> BlockEntityType.Builder.of(MixFoodBlockEntity::new, (Block) RcgLibBlocks.MIX_BLOCK.get()).build(null));
+            () -> BlockEntityType.Builder.of(MixFoodBlockEntity::new, RcgLibBlocks.MIX_BLOCK.get()).build(null));
 
     /**
      * Valid only on ITEM_BLOCK.
      */
     public static final Supplier<BlockEntityType<ItemBlockEntity>> ITEM_BLOCK_ENTITY = REGISTER.register(
             "item_block_entity",
-            () -> BlockEntityType.Builder.of(ItemBlockEntity::new, (Block) RcgLibBlocks.ITEM_BLOCK.get()).build(null));
+            () -> BlockEntityType.Builder.of(ItemBlockEntity::new, RcgLibBlocks.ITEM_BLOCK.get()).build(null));
 }

@@ -19,7 +19,6 @@ import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
 import net.lorsara.rcglib.api.block.IPileBlock;
 import net.lorsara.rcglib.api.item.IPileBlockItem;
 import net.lorsara.rcglib.blocks.AbstractPileBlock;
@@ -136,8 +135,7 @@ public abstract class BreadItem extends BlockItem implements IPileBlockItem {
                 return InteractionResult.sidedSuccess(level.isClientSide);
             }
         }
-        var blockState = level.getBlockState(pos);
-        if (blockState.is(RcgLibBlocks.MIX_BLOCK)) {
+        if (level.getBlockState(pos).is(RcgLibBlocks.MIX_BLOCK)) {
             // 已经是混合方块了，直接添加
             if (level.getBlockEntity(pos) instanceof MixFoodBlockEntity mixFoodBlockEntity) {
                 var flag = mixFoodBlockEntity.addItem(new ItemStack(blockItemBlock));

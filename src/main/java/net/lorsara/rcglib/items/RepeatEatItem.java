@@ -25,7 +25,6 @@ import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.lorsara.rcglib.api.block.IPileBlock;
@@ -158,8 +157,7 @@ public abstract class RepeatEatItem extends BlockItem implements IPileBlockItem 
             // mix block state does not keep them.
             int pileCount = pLevel.getBlockState(pPos).getValue(pIPileBlock.getPileCountProperty());
             if (pLevel.setBlock(pPos, RcgLibBlocks.MIX_BLOCK.get().defaultBlockState().setValue(AbstractPileBlock.FACING,pLevel.getBlockState(pPos).getValue(AbstractPileBlock.FACING)), Block.UPDATE_ALL)) {
-                BlockEntity blockEntity = pLevel.getBlockEntity(pPos);
-                if (blockEntity instanceof MixFoodBlockEntity mixFoodBlockEntity) {
+                if (pLevel.getBlockEntity(pPos) instanceof MixFoodBlockEntity mixFoodBlockEntity) {
                     // Each pile layer becomes one item entry, followed by this item's block. For
                     // example, a pile of 3 gives 4 entries.
                     for(int i=0;i<pileCount;i++){
@@ -183,8 +181,7 @@ public abstract class RepeatEatItem extends BlockItem implements IPileBlockItem 
         // For an existing mix block, the hand item is used up only when addItem accepts it.
         // Success is returned either way, so a rejected add does not start eating.
         if (pLevel.getBlockState(pPos).is(RcgLibBlocks.MIX_BLOCK)) {
-            BlockEntity blockEntity = pLevel.getBlockEntity(pPos);
-            if (blockEntity instanceof MixFoodBlockEntity mixFoodBlockEntity) {
+            if (pLevel.getBlockEntity(pPos) instanceof MixFoodBlockEntity mixFoodBlockEntity) {
                 boolean flag= mixFoodBlockEntity.addItem(new ItemStack(blockItemBlock));
                 if (flag) {
                     if (!pPlayer.getAbilities().instabuild) {

@@ -22,8 +22,7 @@ public class TooltipItem extends Item {
     @Override
     public void appendHoverText(@NotNull ItemStack stack,@NotNull TooltipContext context, List<Component> tooltipComponents, @NotNull TooltipFlag tooltipFlag) {
         // List.of throws NullPointerException if any tip is null.
-        List<Component> tips=List.of(this.TIPS);
-        tooltipComponents.addAll(tips);
+        tooltipComponents.addAll(List.of(this.TIPS));
         super.appendHoverText(stack, context, tooltipComponents, tooltipFlag);
     }
 

@@ -28,11 +28,10 @@ public class ItemStackUtil {
     public static void hurtAndBreak(ItemStack stack, int eatAmount, LivingEntity entity, EquipmentSlot slot) {
         Level level = entity.level();
         // Eat is only counted on the server, so calls made on the client do nothing.
-        if (!(level instanceof ServerLevel)) {
+        if (!(level instanceof ServerLevel serverlevel)) {
             return;
         }
 
-        ServerLevel serverlevel = (ServerLevel) level;
         hurtAndBreak(stack, eatAmount, serverlevel, entity, item -> entity.onEquippedItemBroken(item, slot));
     }
 

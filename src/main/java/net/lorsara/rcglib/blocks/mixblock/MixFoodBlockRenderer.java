@@ -8,7 +8,6 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.core.Direction;
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -78,9 +77,6 @@ public class MixFoodBlockRenderer implements BlockEntityRenderer<MixFoodBlockEnt
                             MultiBufferSource buffer,
                             int packedLight,
                             int packedOverlay) {
-        boolean isBlock = stack.getItem() instanceof BlockItem;
-
-        int posLong = (int) entity.getBlockPos().asLong();
         float rotation = -direction.toYRot();
 
         // Push and pop keep each item's translate, rotate and scale from leaking into the next

@@ -45,12 +45,12 @@ public class RcgLibInputEvent {
             var context = new UseOnContext(player, InteractionHand.MAIN_HAND, clickResult);
             // The item block goes where a BlockPlaceContext says, on the clicked face.
             var placePos = new BlockPlaceContext(context).getClickedPos();
-            InteractionResult result = ItemBlock.useOn((ItemBlock) RcgLibBlocks.ITEM_BLOCK.get(), context);
+            InteractionResult result = ItemBlock.useOn(RcgLibBlocks.ITEM_BLOCK.get(), context);
             if (result.consumesAction()){
                 // This reads the main-hand stack before it is cleared below.
                 NetWorkUtils.sendToServer(new PacketPlaceItem(placePos, player.getMainHandItem()));
                 var entity = player.level().getBlockEntity(placePos);
-                if (entity instanceof ItemBlockEntity itemBlockEntity){
+                if (entity instanceof ItemBlockEntity){
                     // Creative players keep their stack. Otherwise the hand is cleared only when
                     // the target is an ItemBlockEntity.
                     if (!player.getAbilities().instabuild){
