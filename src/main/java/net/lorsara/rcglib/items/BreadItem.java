@@ -138,8 +138,8 @@ public abstract class BreadItem extends BlockItem implements IPileBlockItem {
         if (level.getBlockState(pos).is(RcgLibBlocks.MIX_BLOCK)) {
             // 已经是混合方块了，直接添加
             if (level.getBlockEntity(pos) instanceof MixFoodBlockEntity mixFoodBlockEntity) {
-                var flag = mixFoodBlockEntity.addItem(new ItemStack(blockItemBlock));
-                if (flag) {
+                var added = mixFoodBlockEntity.addItem(new ItemStack(blockItemBlock));
+                if (added) {
                     if (!player.getAbilities().instabuild) {
                         player.getItemInHand(hand).shrink(1);
                     }

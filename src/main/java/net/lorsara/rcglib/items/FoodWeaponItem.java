@@ -244,8 +244,8 @@ public abstract class FoodWeaponItem extends BlockItem implements IPileBlockItem
         if (level.getBlockState(pos).is(RcgLibBlocks.MIX_BLOCK)) {
             // 已经是混合方块了，直接添加
             if (level.getBlockEntity(pos) instanceof MixFoodBlockEntity mixFoodBlockEntity) {
-                var flag = mixFoodBlockEntity.addItem(new ItemStack(blockItemBlock));
-                if (flag) {
+                var added = mixFoodBlockEntity.addItem(new ItemStack(blockItemBlock));
+                if (added) {
                     if (!player.getAbilities().instabuild) {
                         player.getItemInHand(hand).shrink(1);
                     }
@@ -310,10 +310,10 @@ public abstract class FoodWeaponItem extends BlockItem implements IPileBlockItem
 
             // Example: with MAX_EAT 3, bites one and two leave the item in hand with counter 1 and
             // 2. The third bite reaches 3 and removes the item.
-            var i = ItemStackUtil.getEat(food) + 1;
-            ItemStackUtil.setEat(food, i);
+            var eatCount = ItemStackUtil.getEat(food) + 1;
+            ItemStackUtil.setEat(food, eatCount);
 
-            if (i >= ItemStackUtil.getMaxEat(food)) {
+            if (eatCount >= ItemStackUtil.getMaxEat(food)) {
                 food.shrink(1);
             }
 

@@ -152,16 +152,16 @@ public abstract class RepeatEatItem extends BlockItem implements IPileBlockItem 
      */
     public InteractionResult fillMixBlock(Level pLevel, BlockPos pPos, Player pPlayer, InteractionHand pUsedHand,Block blockItemBlock){
 
-        if (pLevel.getBlockState(pPos).getBlock() instanceof IPileBlock pIPileBlock){
+        if (pLevel.getBlockState(pPos).getBlock() instanceof IPileBlock pileBlock){
             // The pile count and FACING are read before setBlock replaces the pile, because the
             // mix block state does not keep them.
-            int pileCount = pLevel.getBlockState(pPos).getValue(pIPileBlock.getPileCountProperty());
+            int pileCount = pLevel.getBlockState(pPos).getValue(pileBlock.getPileCountProperty());
             if (pLevel.setBlock(pPos, RcgLibBlocks.MIX_BLOCK.get().defaultBlockState().setValue(AbstractPileBlock.FACING,pLevel.getBlockState(pPos).getValue(AbstractPileBlock.FACING)), Block.UPDATE_ALL)) {
                 if (pLevel.getBlockEntity(pPos) instanceof MixFoodBlockEntity mixFoodBlockEntity) {
                     // Each pile layer becomes one item entry, followed by this item's block. For
                     // example, a pile of 3 gives 4 entries.
                     for(int i=0;i<pileCount;i++){
-                        mixFoodBlockEntity.addItem(new ItemStack(pIPileBlock.asItem()));
+                        mixFoodBlockEntity.addItem(new ItemStack(pileBlock.asItem()));
                         mixFoodBlockEntity.updateBlock();
                     }
                     boolean added = mixFoodBlockEntity.addItem(new ItemStack(blockItemBlock));
@@ -169,9 +169,9 @@ public abstract class RepeatEatItem extends BlockItem implements IPileBlockItem 
                     if (added && !pPlayer.getAbilities().instabuild) {
                         pPlayer.getItemInHand(pUsedHand).shrink(1);
                     }
-                    if (blockItemBlock instanceof AbstractPileBlock pblockItemBlock){
-                        if (pblockItemBlock.getPlaceSound()!=null) {
-                            pLevel.playSound(null, pPos, pblockItemBlock.getPlaceSound(), SoundSource.BLOCKS);
+                    if (blockItemBlock instanceof AbstractPileBlock pileBlockItem){
+                        if (pileBlockItem.getPlaceSound()!=null) {
+                            pLevel.playSound(null, pPos, pileBlockItem.getPlaceSound(), SoundSource.BLOCKS);
                         }
                     }
                 }
@@ -182,14 +182,14 @@ public abstract class RepeatEatItem extends BlockItem implements IPileBlockItem 
         // Success is returned either way, so a rejected add does not start eating.
         if (pLevel.getBlockState(pPos).is(RcgLibBlocks.MIX_BLOCK)) {
             if (pLevel.getBlockEntity(pPos) instanceof MixFoodBlockEntity mixFoodBlockEntity) {
-                boolean flag= mixFoodBlockEntity.addItem(new ItemStack(blockItemBlock));
-                if (flag) {
+                boolean added= mixFoodBlockEntity.addItem(new ItemStack(blockItemBlock));
+                if (added) {
                     if (!pPlayer.getAbilities().instabuild) {
                         pPlayer.getItemInHand(pUsedHand).shrink(1);
                     }
-                    if (blockItemBlock instanceof AbstractPileBlock pblockItemBlock){
-                        if (pblockItemBlock.getPlaceSound()!=null) {
-                            pLevel.playSound(null, pPos, pblockItemBlock.getPlaceSound(), SoundSource.BLOCKS);
+                    if (blockItemBlock instanceof AbstractPileBlock pileBlockItem){
+                        if (pileBlockItem.getPlaceSound()!=null) {
+                            pLevel.playSound(null, pPos, pileBlockItem.getPlaceSound(), SoundSource.BLOCKS);
                         }
                     }
                 }

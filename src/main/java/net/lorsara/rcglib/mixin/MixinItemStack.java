@@ -23,7 +23,7 @@ public abstract class MixinItemStack implements DataComponentHolder, IItemStackE
     {
         DataResult<Unit> dataresult = ItemStack.validateComponents(originStack.getComponents());
         if (dataresult.isError()) {
-            return dataresult.map(p_340777_ -> originStack);
+            return dataresult.map(unit -> originStack);
         } else if (originStack.getCount() > originStack.getMaxStackSize()) {
             return DataResult.error(() -> "Item stack with stack size of " + originStack.getCount() + " was larger than maximum: " + originStack.getMaxStackSize());
         } else if(originStack.get(RcgLibDataComponents.EAT) != null

@@ -43,12 +43,12 @@ public class ItemStackUtil {
         // All three conditions must hold. A stack with MAX_EAT but no EAT component is never
         // counted.
         if (stack.has(RcgLibDataComponents.MAX_EAT) && !stack.has(DataComponents.UNBREAKABLE) && stack.has(RcgLibDataComponents.EAT)) {
-            int i = getEat(stack);
-            // i is not clamped here, while setEat clamps the stored value. With eat 3, max 5 and
-            // eatAmount 4, i is 7, the stack stores 5, and the item breaks.
-            i += eatAmount;
-            setEat(stack, i);
-            if (i >= getMaxEat(stack)) {
+            int eatCount = getEat(stack);
+            // eatCount is not clamped here, while setEat clamps the stored value. With eat 3, max
+            // 5 and eatAmount 4, eatCount is 7, the stack stores 5, and the item breaks.
+            eatCount += eatAmount;
+            setEat(stack, eatCount);
+            if (eatCount >= getMaxEat(stack)) {
                 // The item is read before shrink, because shrinking the last item empties the
                 // stack and getItem would no longer report it.
                 Item item = stack.getItem();
@@ -73,9 +73,9 @@ public class ItemStackUtil {
     /**
      * Set current eat (eat)
      */
-    public static void setEat(ItemStack stack, int damage) {
+    public static void setEat(ItemStack stack, int eat) {
         // The stored value stays within 0 to max. With no MAX_EAT, 0 is stored.
-        stack.set(RcgLibDataComponents.EAT,Mth.clamp(damage, 0, getMaxEat(stack)));
+        stack.set(RcgLibDataComponents.EAT,Mth.clamp(eat, 0, getMaxEat(stack)));
     }
 
     /*

@@ -38,10 +38,10 @@ public record PacketPlaceItem(BlockPos pos, ItemStack itemStack) implements Cust
 
         @Override
         public PacketPlaceItem decode(RegistryFriendlyByteBuf buf) {
-            BlockPos pos1 = buf.readBlockPos();
-            CompoundTag compoundTag1 = buf.readNbt();
-            ItemStack itemStack = ItemStack.parseOptional(buf.registryAccess(), compoundTag1);
-            return new PacketPlaceItem(pos1, itemStack);
+            BlockPos pos = buf.readBlockPos();
+            CompoundTag compoundTag = buf.readNbt();
+            ItemStack itemStack = ItemStack.parseOptional(buf.registryAccess(), compoundTag);
+            return new PacketPlaceItem(pos, itemStack);
         }
     };
 

@@ -13,7 +13,7 @@ public class SoundEventDeferredRegister extends DeferredRegister<SoundEvent> {
     }
 
     @Override
-    public <CHEM extends SoundEvent> DeferredSoundEvent<CHEM> register(final String name, final Supplier<? extends CHEM> sup) {
-        return (DeferredSoundEvent<CHEM>) super.register(name, sup);
+    public <SOUND extends SoundEvent> DeferredSoundEvent<SOUND> register(final String name, final Supplier<? extends SOUND> sup) {
+        return (DeferredSoundEvent<SOUND>) super.register(name, sup);
     }
 }

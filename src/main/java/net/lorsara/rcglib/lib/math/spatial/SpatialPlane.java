@@ -276,15 +276,15 @@ public class SpatialPlane {
 	 * 通过 2 个或更多点构造 SpatialPlane 对象，底层是一个多边形。
 	 * @param first 第一个点
 	 * @param second 第二个点
-	 * @param polygonP 多边形的点
+	 * @param polygonPoints 多边形的点
 	 */
-	public SpatialPlane(SpatialPoint first, SpatialPoint second, SpatialPoint... polygonP) {
+	public SpatialPlane(SpatialPoint first, SpatialPoint second, SpatialPoint... polygonPoints) {
 		// Java tries fixed-arity constructors first, so this one runs only for two points or for
 		// seven or more. List.of throws NullPointerException for a null array or a null element.
 		List<SpatialPoint> vertices = new ArrayList<>();
 		vertices.add(first);
 		vertices.add(second);
-		vertices.addAll(List.of(polygonP));
+		vertices.addAll(List.of(polygonPoints));
 		this.vertices = vertices;
 	}
 
